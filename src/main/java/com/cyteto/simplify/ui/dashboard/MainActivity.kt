@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.cyteto.simplify.R
@@ -110,7 +111,7 @@ class MainActivity : BaseActivity() {
         }
 
         setSupportActionBar(binding!!.toolbarBinding.toolbar)
-        supportActionBar?.p()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // The listener gets the darkMode value captured at creation, not a live reading of the
         // preference.
@@ -157,20 +158,20 @@ class MainActivity : BaseActivity() {
             if (!toggle.e_4) {
                 toggle.e(icon, 0)
             }
-            binding!!.drawer.a(toggle)
+            binding!!.drawer.addDrawerListener(toggle)
             toggle.h = NavigationIconClickListener(
                 this,
                 2
             )
         } else {
-            binding!!.drawer.a(toggle)
+            binding!!.drawer.addDrawerListener(toggle)
 
             // Ensure the drawer arrow indicator is correct.
-            toggle.f(if (toggle.b.o()) 1.0f else 0.0f)
+            toggle.f(if (toggle.b.isDrawerOpen(GravityCompat.START)) 1.0f else 0.0f)
             // Show the drawer arrow with the description matching the drawer state.
             if (toggle.e_4) {
                 val iconTintColorResId: Int =
-                    if (toggle.b.o()) toggle.g else toggle.f
+                    if (toggle.b.isDrawerOpen(GravityCompat.START)) toggle.g else toggle.f
                 toggle.e(toggle.c, iconTintColorResId)
             }
         }

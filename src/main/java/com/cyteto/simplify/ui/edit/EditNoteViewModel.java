@@ -2,12 +2,13 @@ package com.cyteto.simplify.ui.edit;
 
 import android.content.ContentValues;
 
-import androidx.activity.k_2;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import data.NoteRepository;
 import data.RefreshNotesBlock;
@@ -27,7 +28,7 @@ public final class EditNoteViewModel extends ViewModel {
         values.put("cnote", content);
         // The row is inserted on the calling thread, before the suspending call below starts.
         repository.database.insert("note", null, values);
-        Object result = k_2.d(new RefreshNotesBlock(repository, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new RefreshNotesBlock(repository, null), continuation);
         // Pass the suspension marker up so the caller resumes later; any other result means
         // finished, reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
