@@ -183,7 +183,7 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * The adapter is held statically so it outlives the activity, and lint's static-leak warning
+     * The adapter is held statically until onDestroy, and lint's static-leak warning
      * is suppressed for it. Each onCreate replaces it with a new instance.
      */
     companion object {
@@ -196,5 +196,7 @@ class MainActivity : BaseActivity() {
         // Clearing the reference drops the view tree held by this activity. super.onDestroy has
         // already run, so lifecycle observers are detached.
         binding = null
+        notesAdapter?.cursor?.close()
+        notesAdapter = null
     }
 }
