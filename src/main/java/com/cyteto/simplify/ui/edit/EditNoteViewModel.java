@@ -22,7 +22,6 @@ public final class EditNoteViewModel extends ViewModel {
     }
 
     public final Object saveNote(String title, String content, Continuation<? super Unit> continuation) {
-        NoteRepository repository = this.repository;
         ContentValues values = new ContentValues();
         values.put("ctitle", title);
         values.put("cnote", content);
