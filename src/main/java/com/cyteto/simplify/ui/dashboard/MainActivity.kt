@@ -19,7 +19,7 @@ import common.DelegatingCallback
 import common.FabClickListener
 import common.NoteItemHandler
 import databinding.ActivityMainBinding
-import e.c_2
+import e.DrawerToggle
 import kotlinx.coroutines.launch
 import listener.NavigationIconClickListener
 
@@ -143,23 +143,23 @@ class MainActivity : BaseActivity() {
 
         binding!!.navigationView.setNavigationItemSelectedListener(DelegatingCallback(this))
 
-        val toggle = c_2(this, binding!!.drawer, binding!!.toolbarBinding.toolbar)
+        val toggle = DrawerToggle(this, binding!!.drawer, binding!!.toolbarBinding.toolbar)
         if (darkMode) {
             // Disable the animated drawer arrow and use the white menu icon instead.
-            if (toggle.e_4) {
-                toggle.e(toggle.d, 0)
-                toggle.e_4 = false
+            if (toggle.arrowEnabled) {
+                toggle.setIcon(toggle.icon, 0)
+                toggle.arrowEnabled = false
             }
             var icon: Drawable? = resources.getDrawable(R.drawable.ic_menu_white)
             if (icon == null) {
-                icon = toggle.a.e()
+                icon = toggle.toolbar.navigationIcon
             }
-            toggle.d = icon
-            if (!toggle.e_4) {
-                toggle.e(icon, 0)
+            toggle.icon = icon
+            if (!toggle.arrowEnabled) {
+                toggle.setIcon(icon, 0)
             }
             binding!!.drawer.addDrawerListener(toggle)
-            toggle.h = NavigationIconClickListener(
+            toggle.onIconClick = NavigationIconClickListener(
                 this,
                 2
             )
@@ -167,12 +167,12 @@ class MainActivity : BaseActivity() {
             binding!!.drawer.addDrawerListener(toggle)
 
             // Ensure the drawer arrow indicator is correct.
-            toggle.f(if (toggle.b.isDrawerOpen(GravityCompat.START)) 1.0f else 0.0f)
+            toggle.setPosition(if (toggle.drawer.isDrawerOpen(GravityCompat.START)) 1.0f else 0.0f)
             // Show the drawer arrow with the description matching the drawer state.
-            if (toggle.e_4) {
+            if (toggle.arrowEnabled) {
                 val iconTintColorResId: Int =
-                    if (toggle.b.isDrawerOpen(GravityCompat.START)) toggle.g else toggle.f
-                toggle.e(toggle.c, iconTintColorResId)
+                    if (toggle.drawer.isDrawerOpen(GravityCompat.START)) toggle.closeDescription else toggle.openDescription
+                toggle.setIcon(toggle.arrow, iconTintColorResId)
             }
         }
 
