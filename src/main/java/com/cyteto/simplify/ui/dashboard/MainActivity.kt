@@ -170,9 +170,9 @@ class MainActivity : BaseActivity() {
             toggle.setPosition(if (toggle.drawer.isDrawerOpen(GravityCompat.START)) 1.0f else 0.0f)
             // Show the drawer arrow with the description matching the drawer state.
             if (toggle.arrowEnabled) {
-                val iconTintColorResId: Int =
+                val descriptionResId: Int =
                     if (toggle.drawer.isDrawerOpen(GravityCompat.START)) toggle.closeDescription else toggle.openDescription
-                toggle.setIcon(toggle.arrow, iconTintColorResId)
+                toggle.setIcon(toggle.arrow, descriptionResId)
             }
         }
 
