@@ -1,7 +1,6 @@
 package com.cyteto.simplify.ui.dashboard
 
-import android.content.DialogInterface.BUTTON_NEGATIVE
-import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.DialogInterface.*
 import android.graphics.drawable.ColorDrawable
 import android.view.*
 import android.widget.*
